@@ -44,11 +44,11 @@ public final class GameCanvas extends Canvas {
     /*Current state of the game. The game can be in different states such as Music ,
      * Pause, etc and the desired functionality is called based on it.
      */
-    static final int STATE_MUSIC = 1;
-    static final int STATE_PAUSE = 0;
-    static final int STATE_INIT = 2;
-    static final int STATE_MID = 3;
-    static final int STATE_GAMEOVER = 4;
+    public static final int STATE_MUSIC = 1;
+    public static final int STATE_PAUSE = 0;
+    public static final int STATE_INIT = 2;
+    public static final int STATE_MID = 3;
+    public static final int STATE_GAMEOVER = 4;
     /**
      * Static, so the midlet and other canvases can change it directly, as showMidBillboard does.
      */
@@ -462,8 +462,8 @@ public final class GameCanvas extends Canvas {
     private void openFacebook() {
         // Shows the ad if one loaded and otherwise opens the page; vservAdBanner must already
         // exist or this throws.
-        if (this.midlet.vservAdBanner.loaded) {
-            this.midlet.vservAdBanner.show();
+        if (this.midlet.vservAdBanner.adReady) {
+            this.midlet.vservAdBanner.showAd();
         } else {
             try {
 
@@ -476,8 +476,8 @@ public final class GameCanvas extends Canvas {
     }
 
     private void openFacebookAlt() {
-        if (this.midlet.vservAdBanner.loaded) {
-            this.midlet.vservAdBanner.show();
+        if (this.midlet.vservAdBanner.adReady) {
+            this.midlet.vservAdBanner.showAd();
         } else {
             try {
 

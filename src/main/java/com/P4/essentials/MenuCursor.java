@@ -5,21 +5,21 @@ import javax.microedition.lcdui.Image;
 import unnamed.GraphicsUtil;
 
 /**
- * Holds a horizontal offset that the menu can use to place its cursor.
+ * Holds the info screen's image and how far it has scrolled up.
  */
 public final class MenuCursor {
 
-	DashboardCanvas menu;
-	Image icon;
-	int offsetX = 0;
+	DashboardCanvas dashboard;
+	Image infoImage;
+	int scrollOffset = 0;
 
-	public MenuCursor(DashboardCanvas menu) {
-		this.menu = menu;
+	public MenuCursor(DashboardCanvas dashboard) {
+		this.dashboard = dashboard;
 	}
 
 	public final void centerOffset() {
-		// Uses the shared height field, which may hold the width while LoadingCanvas values are
-		// still in place.
-		offsetX = GraphicsUtil.screenHeight / 2;
+		// Starts the info image half a screen down; the shared height field holds the real
+		// height once the game screen is built.
+		scrollOffset = GraphicsUtil.screenHeight / 2;
 	}
 }
