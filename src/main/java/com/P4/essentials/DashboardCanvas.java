@@ -512,10 +512,10 @@ public final class DashboardCanvas extends Canvas implements CommandListener
                 else if (x > (this.screenWidth - this.selectedButtonImages[0].getWidth()) / 2 && x < (this.screenWidth + this.selectedButtonImages[0].getWidth()) / 2) {
                     // Maps the touch y to a button by row pitch. For example, with a top of 73, 40
                     // px buttons and a 5 px gap, y = 120 gives (47 / 45) + 1 = 2. Touches above
-                    // the top give a result of 1 or less, because integer division rounds toward
-                    // zero.
+                    // the top are left out, as integer division rounds toward zero and would give 1
+                    // for them.
                     final int buttonNum = (y - this.buttonsTop) / (this.selectedButtonImages[0].getHeight() + this.buttonGap) + 1;
-                    if (buttonNum > 0 && buttonNum <= this.buttonCount) {
+                    if (y >= this.buttonsTop && buttonNum > 0 && buttonNum <= this.buttonCount) {
                         this.selectOnly(buttonNum);
                         this.keyReleased(-5);
                     }
