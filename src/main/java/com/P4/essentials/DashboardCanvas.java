@@ -535,7 +535,7 @@ public final class DashboardCanvas extends Canvas implements CommandListener
                 if (y < DashboardCanvas.bottomBarHeight) {
                     this.infoScreen.dashboard.openFacebookPage();
                 }
-                else if (x > GraphicsUtil.screenWidth - DashboardCanvas.backButtonImage.getWidth() && y >= GraphicsUtil.screenHeight - 5 * DashboardCanvas.backButtonImage.getHeight() / 2) {
+                else if (x > GraphicsUtil.screenWidth - DashboardCanvas.backButtonImage.getWidth() && y >= GraphicsUtil.screenHeight - 5 * DashboardCanvas.backButtonImage.getHeight() / 2 && y < GraphicsUtil.screenHeight - 3 * DashboardCanvas.backButtonImage.getHeight() / 2) {
                     this.infoScreen.dashboard.resetToMenu();
                 }
                 else if (y >= GraphicsUtil.screenHeight - DashboardCanvas.bottomBarHeight) {

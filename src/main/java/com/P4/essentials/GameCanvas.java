@@ -510,7 +510,8 @@ public final class GameCanvas extends Canvas {
             // Presses on the back button do nothing here; the action comes on release so one tap
             // leaves only once.
             if (x > screenWidth - DashboardCanvas.backButtonImage.getWidth()
-                    && y > screenHeight - 5 * DashboardCanvas.backButtonImage.getHeight() / 2) {
+                    && y > screenHeight - 5 * DashboardCanvas.backButtonImage.getHeight() / 2
+                    && y < screenHeight - 3 * DashboardCanvas.backButtonImage.getHeight() / 2) {
                 return;
             }
 
@@ -546,7 +547,8 @@ public final class GameCanvas extends Canvas {
         } else
         if (phase == 1) {
             if (x > screenWidth - DashboardCanvas.backButtonImage.getWidth()
-                    && y > screenHeight - 5 * DashboardCanvas.backButtonImage.getHeight() / 2) {
+                    && y > screenHeight - 5 * DashboardCanvas.backButtonImage.getHeight() / 2
+                    && y < screenHeight - 3 * DashboardCanvas.backButtonImage.getHeight() / 2) {
                 returnToMenu();
                 return;
             }
