@@ -263,8 +263,8 @@ public final class GameCanvas extends Canvas {
                 graphics.drawImage(DashboardCanvas.adBannerImage, 0, screenHeight - DashboardCanvas.bottomBarHeight, Graphics.LEFT
                         | Graphics.TOP);
             }
-            // The selector frame is drawn over whichever banner has focus; with the game slot
-            // focused none is drawn.
+            // The selector line is drawn along the inner edge of whichever banner has focus, as
+            // on the menu; with the game slot focused none is drawn.
             if (selected[0]) {
                 graphics.drawImage(DashboardCanvas.selectorImage, 0, DashboardCanvas.bottomBarHeight, Graphics.LEFT
                         | Graphics.TOP);
