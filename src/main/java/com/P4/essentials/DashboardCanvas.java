@@ -515,7 +515,7 @@ public final class DashboardCanvas extends Canvas implements CommandListener
                     // the top are left out, as integer division rounds toward zero and would give 1
                     // for them.
                     final int buttonNum = (y - this.buttonsTop) / (this.selectedButtonImages[0].getHeight() + this.buttonGap) + 1;
-                    if (y >= this.buttonsTop && buttonNum > 0 && buttonNum <= this.buttonCount) {
+                    if (y >= this.buttonsTop && buttonNum <= this.buttonCount) {
                         this.selectOnly(buttonNum);
                         this.keyReleased(-5);
                     }
