@@ -28,7 +28,7 @@ public class GameTimerTask extends TimerTask {
 			loadingScreen.serviceRepaints();
 		} else if (Midlet.PRESENT == Midlet.MENU_PAGE) {
 			menuScreen.flushScreen();
-		} else if (Midlet.PRESENT == Midlet.JOKE_PAGE) {
+		} else if (Midlet.PRESENT == Midlet.GAME_PAGE) {
 			gameScreen.refresh();
 		}
 	}

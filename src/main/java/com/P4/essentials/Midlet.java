@@ -44,7 +44,7 @@ public class Midlet extends MIDlet implements AdListener, ScreenListener {
 	// Corresponding SCREEN Id's
 	public static final int LOADING_PAGE = 0;
 	public static final int MENU_PAGE = 1;
-	public static final int JOKE_PAGE = 2;
+	public static final int GAME_PAGE = 2;
 	//load first screen as default
 	public static int PRESENT = LOADING_PAGE;
 
@@ -80,7 +80,7 @@ public class Midlet extends MIDlet implements AdListener, ScreenListener {
 		    }
 
 		      public void showGamePage() {
-		          PRESENT = JOKE_PAGE;
+		          PRESENT = GAME_PAGE;
 		          gameScreen.startGame();
 		          Display.getDisplay(this).setCurrent(gameScreen);
 		      }
@@ -158,7 +158,7 @@ public class Midlet extends MIDlet implements AdListener, ScreenListener {
 		            if (PRESENT == MENU_PAGE) {
 		            	vservDisplayableMidWrapper = menuScreen;
 		            }
-		            else if (PRESENT == JOKE_PAGE) {
+		            else if (PRESENT == GAME_PAGE) {
 		            	vservDisplayableMidWrapper = gameScreen;
 		            }
 		            else if (PRESENT == LOADING_PAGE) {
