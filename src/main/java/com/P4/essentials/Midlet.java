@@ -144,7 +144,7 @@ public class Midlet extends MIDlet implements AdListener, ScreenListener {
 		    	  Hashtable alsoaskHashtable;
 		    	  alsoaskHashtable = new Hashtable();
 		    	  alsoaskHashtable.put("appId", appId);
-		    	  AppLauncher alsoaskAppLauncher = new AppLauncher(this, alsoaskHashtable);	    
+		    	  new AppLauncher(this, alsoaskHashtable);	    
 		    	  vservAdBanner = new AdBanner(this);
 		          vservAdBanner.load();
 		      }
