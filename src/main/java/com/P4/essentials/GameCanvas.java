@@ -53,7 +53,6 @@ public final class GameCanvas extends Canvas {
      * Static, so the midlet and other canvases can change it directly, as showMidBillboard does.
      */
     public static int state = STATE_INIT;
-    private int w = 0;
     private int lastIndex = 2;
     //1 while the game screen is active
     private static int phase = 1;
@@ -130,11 +129,11 @@ public final class GameCanvas extends Canvas {
 
     /**
      * Class constructor.It sets the full screen mode, initializes variables and object
-     * @param b1 : midlet's access variable
+     * @param midlet : midlet's access variable
      */
-    GameCanvas(Midlet b1) {
+    GameCanvas(Midlet midlet) {
         //Set full screen mode
-        this.midlet = b1;
+        this.midlet = midlet;
         super.setFullScreenMode(true);
         //get Screen Height & Width
 
@@ -162,7 +161,6 @@ public final class GameCanvas extends Canvas {
             this.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
         //initialize GameLogic variable 
 
-        this.midlet = b1;
         gameLogic = new GameLogic(this);
         //intialize the images
         try {
@@ -175,9 +173,9 @@ public final class GameCanvas extends Canvas {
 
         try {
             pauseImage = Image.createImage("/images/game/pause.png");
-            // Overlays take 0.8333 of the short side by 0.3125 of the long side; on 240x320 that
+            // Overlays take 5/6 of the short side by 0.3125 of the long side; on 240x320 that
             // is 200x100.
-            pauseImage = GraphicsUtil.scaleImage(pauseImage, (int) (0.8333333333333334 * shortSide), (int) (0.3125f * longSide));
+            pauseImage = GraphicsUtil.scaleImage(pauseImage, (int) (5.0 / 6 * shortSide), (int) (0.3125f * longSide));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -190,7 +188,7 @@ public final class GameCanvas extends Canvas {
         }
         try {
             gameOverImage = Image.createImage("/images/game/game_over.png");
-            gameOverImage = GraphicsUtil.scaleImage(gameOverImage, (int) (0.8333333333333334 * shortSide),
+            gameOverImage = GraphicsUtil.scaleImage(gameOverImage, (int) (5.0 / 6 * shortSide),
                     (int) (0.3125f * longSide));
         } catch (IOException e) {
             e.printStackTrace();
@@ -198,7 +196,7 @@ public final class GameCanvas extends Canvas {
 
         try {
             levelUpImage = Image.createImage("/images/game/level_up.png");
-            levelUpImage = GraphicsUtil.scaleImage(levelUpImage, (int) (0.8333333333333334 * shortSide),
+            levelUpImage = GraphicsUtil.scaleImage(levelUpImage, (int) (5.0 / 6 * shortSide),
                     (int) (0.3125f * longSide));
         } catch (IOException e) {
             e.printStackTrace();
