@@ -60,7 +60,7 @@ public final class GameCanvas extends Canvas {
     private int shortSide;
     private int longSide;
     private GameLogic gameLogic;
-    private boolean flag;
+    private boolean ready;
 
     /**
      * Moves the one true entry and wraps: up from 0 goes to lastIndex, down from lastIndex goes to
@@ -137,7 +137,7 @@ public final class GameCanvas extends Canvas {
         super.setFullScreenMode(true);
         //get Screen Height & Width
 
-        flag = true;
+        ready = true;
         // Sizes are read after full-screen mode is turned on, so they cover the whole display.
         screenWidth = getWidth();
         screenHeight = getHeight();
@@ -339,9 +339,7 @@ public final class GameCanvas extends Canvas {
      * Handle key presses on the canvas
      */
     public final void keyPressed(int keyCode) {
-        if (!flag) {
-
-        } else if (phase == 1) { //only while the game is active
+        if (ready && phase == 1) { //only while the game is active
 
             //for every keypress from game state  INITIAL
             if (state == STATE_INIT) {
@@ -440,9 +438,7 @@ public final class GameCanvas extends Canvas {
      * Notifies the key handler when a key is released during play
      */
     public final void keyReleased(int keyCode) {
-        if (!flag) {
-
-        } else{
+        if (ready) {
        
             // Releases count only while playing, so the key handler never gets a release with no
             // matching press.
@@ -498,9 +494,7 @@ public final class GameCanvas extends Canvas {
      */
     public final void pointerPressed(int x, int y) {
         //use the logic of key presses to pointer events
-        if (!flag) {
-
-        } else if (phase == 1) {
+        if (ready && phase == 1) {
             if (state == STATE_INIT) { //initial state
                 state = STATE_MUSIC;
                 return;
@@ -540,10 +534,7 @@ public final class GameCanvas extends Canvas {
     }
 
     public final void pointerReleased(int x, int y) {
-        if (!flag) {
-
-        } else
-        if (phase == 1) {
+        if (ready && phase == 1) {
             if (x > screenWidth - DashboardCanvas.backButtonImage.getWidth()
                     && y > screenHeight - 5 * DashboardCanvas.backButtonImage.getHeight() / 2
                     && y < screenHeight - 3 * DashboardCanvas.backButtonImage.getHeight() / 2) {
