@@ -128,7 +128,7 @@ public final class DashboardCanvas extends Canvas implements CommandListener
     }
     
     public DashboardCanvas(final Midlet midlet) {
-        Font.getFont(32, 1, 0);
+        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         this.buttonCount = 3;
         this.selectedButtonImages = new Image[this.buttonCount];
         this.buttonImages = new Image[this.buttonCount];
@@ -157,7 +157,7 @@ public final class DashboardCanvas extends Canvas implements CommandListener
         this.musicOn = 1;
         this.musicOff = 0;
         this.musicState = this.musicOn;
-        this.menuFont = Font.getFont(32, 0, 8);
+        this.menuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         this.midlet = midlet;
         this.setFullScreenMode(true);
         // Full-screen mode can change the canvas size, so the width and height are read again
@@ -175,10 +175,10 @@ public final class DashboardCanvas extends Canvas implements CommandListener
         // 40 + 3 * 5 = 175 px and the top is 160 - 87 = 73.
         this.buttonsTop = this.screenHeight / 2 - (this.selectedButtonImages[0].getHeight() * this.visibleItemCount + this.buttonGap * (this.visibleItemCount - 1)) / 2;
         if (GraphicsUtil.screenHeight < 220) {
-            this.menuFont = Font.getFont(32, 1, 8);
+            this.menuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
         }
         else {
-            this.menuFont = Font.getFont(32, 1, 16);
+            this.menuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
         }
     }
     
@@ -246,7 +246,7 @@ public final class DashboardCanvas extends Canvas implements CommandListener
     protected final void paint(final Graphics g) {
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, this.screenWidth, this.screenHeight);
-        g.drawImage(this.backgroundImage, this.screenWidth / 2, this.screenHeight / 2, 3);
+        g.drawImage(this.backgroundImage, this.screenWidth / 2, this.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
         if (DashboardCanvas.state == DashboardCanvas.MENU_STATE) {
             int x = this.buttonX;
             int y = this.buttonsTop;
@@ -254,10 +254,10 @@ public final class DashboardCanvas extends Canvas implements CommandListener
                 // Buttons use flag slots 1 to 3, one ahead of the image index, because slot 0 is
                 // the top banner.
                 if (this.selectedFlags[i + 1]) {
-                    g.drawImage(this.selectedButtonImages[i], x, y, 17);
+                    g.drawImage(this.selectedButtonImages[i], x, y, Graphics.HCENTER | Graphics.TOP);
                 }
                 else {
-                    g.drawImage(this.buttonImages[i], x, y, 17);
+                    g.drawImage(this.buttonImages[i], x, y, Graphics.HCENTER | Graphics.TOP);
                 }
                 g.setFont(this.menuFont);
                 g.setColor(25, 25, 25);
@@ -332,26 +332,25 @@ public final class DashboardCanvas extends Canvas implements CommandListener
             }
         }
         if (Midlet.adImgV != null) {
-            // Anchor 36 is BOTTOM|LEFT, so the banner's bottom edge sits at bottomBarHeight and
-            // fills the top strip.
-            g.drawImage(Midlet.adImgV, 0, DashboardCanvas.bottomBarHeight, 36);
+            // The banner's bottom edge sits at bottomBarHeight, so it fills the top strip.
+            g.drawImage(Midlet.adImgV, 0, DashboardCanvas.bottomBarHeight, Graphics.LEFT | Graphics.BOTTOM);
         }
         else {
-            g.drawImage(DashboardCanvas.adBannerImage, 0, DashboardCanvas.bottomBarHeight, 36);
+            g.drawImage(DashboardCanvas.adBannerImage, 0, DashboardCanvas.bottomBarHeight, Graphics.LEFT | Graphics.BOTTOM);
         }
         if (Midlet.adImgV != null) {
-            // Anchor 20 is TOP|LEFT, so this banner fills the bottom strip.
-            g.drawImage(Midlet.adImgV, 0, this.screenHeight - DashboardCanvas.bottomBarHeight, 20);
+            // This banner's top edge sits at the bottom strip's top, so it fills that strip.
+            g.drawImage(Midlet.adImgV, 0, this.screenHeight - DashboardCanvas.bottomBarHeight, Graphics.LEFT | Graphics.TOP);
         }
         else {
-            g.drawImage(DashboardCanvas.adBannerImage, 0, this.screenHeight - DashboardCanvas.bottomBarHeight, 20);
+            g.drawImage(DashboardCanvas.adBannerImage, 0, this.screenHeight - DashboardCanvas.bottomBarHeight, Graphics.LEFT | Graphics.TOP);
         }
         // The selector line marks a banner only when slot 0 or slot 6 is selected.
         if (this.selectedFlags[0]) {
-            g.drawImage(DashboardCanvas.selectorImage, 0, DashboardCanvas.bottomBarHeight, 20);
+            g.drawImage(DashboardCanvas.selectorImage, 0, DashboardCanvas.bottomBarHeight, Graphics.LEFT | Graphics.TOP);
         }
         else if (this.selectedFlags[this.facebookIndex]) {
-            g.drawImage(DashboardCanvas.selectorImage, 0, this.screenHeight - DashboardCanvas.bottomBarHeight, 36);
+            g.drawImage(DashboardCanvas.selectorImage, 0, this.screenHeight - DashboardCanvas.bottomBarHeight, Graphics.LEFT | Graphics.BOTTOM);
         }
         if (DashboardCanvas.state == DashboardCanvas.INFO_STATE) {
             g.drawImage(DashboardCanvas.backButtonImage, this.screenWidth - DashboardCanvas.backButtonImage.getWidth(), this.screenHeight - 5 * DashboardCanvas.backButtonImage.getHeight() / 2, 0);
@@ -395,9 +394,9 @@ public final class DashboardCanvas extends Canvas implements CommandListener
                         }
                         else if (this.selectedFlags[this.exitIndex]) {
                             this.exitAlert = new Alert("Leave Game?", "Are you sure you want to exit?", null, AlertType.WARNING);
-                            this.yesCommand = new Command("Yes", 7, 1);
+                            this.yesCommand = new Command("Yes", Command.EXIT, 1);
                             this.exitAlert.addCommand(this.yesCommand);
-                            this.noCommand = new Command("No", 1, 2);
+                            this.noCommand = new Command("No", Command.SCREEN, 2);
                             this.exitAlert.addCommand(this.noCommand);
                             // The alert's return screen is this canvas.
                             Display.getDisplay(this.midlet).setCurrent(this.exitAlert, this);
