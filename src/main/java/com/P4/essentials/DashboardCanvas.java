@@ -39,8 +39,8 @@ public final class DashboardCanvas extends Canvas implements CommandListener
     private int playIndex;
     private int infoIndex;
     private int exitIndex;
-    private int soundIndex;
     private int musicIndex;
+    private int soundIndex;
     private int facebookIndex;
     private int buttonX;
     private int upDirection;
@@ -138,8 +138,8 @@ public final class DashboardCanvas extends Canvas implements CommandListener
         this.playIndex = 1;
         this.infoIndex = 2;
         this.exitIndex = 3;
-        this.soundIndex = 4;
-        this.musicIndex = 5;
+        this.musicIndex = 4;
+        this.soundIndex = 5;
         this.facebookIndex = 6;
         this.buttonX = 0;
         this.upDirection = 1;
@@ -267,7 +267,7 @@ public final class DashboardCanvas extends Canvas implements CommandListener
             int profileTop = GraphicsUtil.screenHeight - DashboardCanvas.bottomBarHeight - this.profileSprite.getHeight();
             // Left sprite, frames 0 to 3: frames 2 and 3 are drawn while the left sprite is
             // selected, and within each pair the even frame is used while musicState is on.
-            if (this.selectedFlags[this.soundIndex]) {
+            if (this.selectedFlags[this.musicIndex]) {
                 if (this.musicState == this.musicOn) {
                     this.profileSprite.setFrame(2);
                     this.profileSprite.setPosition(0, profileTop);
@@ -291,7 +291,7 @@ public final class DashboardCanvas extends Canvas implements CommandListener
             }
             // Right sprite, frames 4 to 7: frames 6 and 7 are drawn while the right sprite is
             // selected, and the even frame is used while soundState is on.
-            if (this.selectedFlags[this.musicIndex]) {
+            if (this.selectedFlags[this.soundIndex]) {
                 if (this.soundState == this.soundOn) {
                     this.profileSprite.setFrame(6);
                     this.profileSprite.setPosition(this.screenWidth - this.profileSprite.getWidth(), profileTop);
@@ -378,8 +378,8 @@ public final class DashboardCanvas extends Canvas implements CommandListener
                     case -3: {
                         return;
                     }
-                    // Fire key. The left sprite (soundIndex) toggles music and the right one
-                    // (musicIndex) toggles sound, matching which state each sprite shows in paint.
+                    // Fire key. The left sprite (musicIndex) toggles music and the right one
+                    // (soundIndex) toggles sound, as each sprite shows in paint.
                     case -5: {
                         this.midlet.objsound.vibrate(20);
                         if (this.selectedFlags[0]) {
@@ -402,7 +402,7 @@ public final class DashboardCanvas extends Canvas implements CommandListener
                             Display.getDisplay(this.midlet).setCurrent(this.exitAlert, this);
                             this.exitAlert.setCommandListener(this);
                         }
-                        else if (this.selectedFlags[this.musicIndex]) {
+                        else if (this.selectedFlags[this.soundIndex]) {
                             AudioSettings.toggleSound();
                             if (AudioSettings.isSoundOn()) {
                                 this.soundState = this.soundOn;
@@ -411,7 +411,7 @@ public final class DashboardCanvas extends Canvas implements CommandListener
                                 this.soundState = this.soundOff;
                             }
                         }
-                        else if (this.selectedFlags[this.soundIndex]) {
+                        else if (this.selectedFlags[this.musicIndex]) {
                             AudioSettings.toggleMusic();
                             if (AudioSettings.isMusicOn()) {
                                 this.musicState = this.musicOn;
@@ -521,11 +521,11 @@ public final class DashboardCanvas extends Canvas implements CommandListener
                 }
                 else if (y > this.screenHeight - DashboardCanvas.bottomBarHeight - this.profileSprite.getHeight() && y < this.screenHeight - DashboardCanvas.bottomBarHeight) {
                     if (x < this.profileSprite.getWidth()) {
-                        this.selectOnly(this.soundIndex);
+                        this.selectOnly(this.musicIndex);
                         this.keyReleased(-5);
                     }
                     else if (x > this.screenWidth - this.profileSprite.getWidth()) {
-                        this.selectOnly(this.musicIndex);
+                        this.selectOnly(this.soundIndex);
                         this.keyReleased(-5);
                     }
                 }
