@@ -346,7 +346,7 @@ public final class DashboardCanvas extends Canvas implements CommandListener
             g.drawImage(DashboardCanvas.adBannerImage, 0, this.screenHeight - DashboardCanvas.bottomBarHeight, Graphics.LEFT | Graphics.TOP);
         }
         // The selector line marks a banner only when slot 0 or slot 6 is selected.
-        if (this.selectedFlags[0]) {
+        if (this.selectedFlags[this.adIndex]) {
             g.drawImage(DashboardCanvas.selectorImage, 0, DashboardCanvas.bottomBarHeight, Graphics.LEFT | Graphics.TOP);
         }
         else if (this.selectedFlags[this.facebookIndex]) {
@@ -382,7 +382,7 @@ public final class DashboardCanvas extends Canvas implements CommandListener
                     // (soundIndex) toggles sound, as each sprite shows in paint.
                     case -5: {
                         this.midlet.objsound.vibrate(20);
-                        if (this.selectedFlags[0]) {
+                        if (this.selectedFlags[this.adIndex]) {
                             this.openFacebookOrAd();
                         }
                         else if (this.selectedFlags[this.playIndex]) {
@@ -501,7 +501,7 @@ public final class DashboardCanvas extends Canvas implements CommandListener
                 // Touches in the top or bottom strip act like selecting a banner and then pressing
                 // fire.
                 if (y < DashboardCanvas.bottomBarHeight) {
-                    this.selectOnly(0);
+                    this.selectOnly(this.adIndex);
                     this.keyReleased(-5);
                 }
                 else if (y >= this.screenHeight - DashboardCanvas.bottomBarHeight) {
