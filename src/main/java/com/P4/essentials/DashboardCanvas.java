@@ -32,9 +32,9 @@ public final class DashboardCanvas extends Canvas implements CommandListener
     private Sprite profileSprite;
     private int screenHeight;
     private int screenWidth;
-    private static int MENU_STATE;
-    private static int INFO_STATE;
-    private static int state;
+    private static int MENU_STATE = 1;
+    private static int INFO_STATE = 2;
+    private static int state = MENU_STATE;
     private int adIndex;
     private int playIndex;
     private int infoIndex;
@@ -563,11 +563,5 @@ public final class DashboardCanvas extends Canvas implements CommandListener
         if (command == this.yesCommand) {
             this.midlet.exitApp();
         }
-    }
-    
-    static {
-        DashboardCanvas.MENU_STATE = 1;
-        DashboardCanvas.INFO_STATE = 2;
-        DashboardCanvas.state = DashboardCanvas.MENU_STATE;
     }
 }
