@@ -20,7 +20,7 @@ public final class LoadingCanvas extends Canvas {
 	private Image splashImage;
 	private Image logoImage;
 	private int fadeSteps = 8;
-	private int i = 0;
+	private int frame = 0;
 	
 
 
@@ -65,7 +65,7 @@ public final class LoadingCanvas extends Canvas {
 
 		// With GAME_SPEED 50 and 8 steps the limit is 160 frames; the logo shows for the first 80,
 		// about 4 seconds.
-		if(i< ((1000/Midlet.GAME_SPEED)*fadeSteps)/2) {
+		if(frame< ((1000/Midlet.GAME_SPEED)*fadeSteps)/2) {
 
 			graphics.drawImage(logoImage, screenWidth/2, screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);
 
@@ -75,8 +75,8 @@ public final class LoadingCanvas extends Canvas {
 
 		}
 
-		if(i<(((1000/Midlet.GAME_SPEED)*fadeSteps)))
-			i++;
+		if(frame<(((1000/Midlet.GAME_SPEED)*fadeSteps)))
+			frame++;
 		else
 			midlet.showMenu();
 	}
